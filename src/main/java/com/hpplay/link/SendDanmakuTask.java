@@ -113,7 +113,7 @@ class SendDanmakuTask extends com.hpplay.b.a {
         }
         stringBuffer.append("User-Agent: HappyCast3,1\r\n");
         stringBuffer.append("X-LeLink-Session-ID: " + this.link.k + "\r\n");
-        stringBuffer.append("Content-Length: " + jSONObject3.length() + "\r\n");
+        stringBuffer.append("Content-Length: " + jSONObject3.getBytes().length + "\r\n");
         stringBuffer.append("DeviceType: Android\r\n");
         stringBuffer.append("\r\n");
         stringBuffer.append(jSONObject3);
