@@ -90,9 +90,9 @@ class SendDanmakuTask extends com.hpplay.b.a {
                 jSONObject.put("bordercolor", (int) Long.parseLong(this.info.getBordercolor(), 16));
             }
         } catch (Exception e) {
-            // A non-hex colour throws here and skips every later field, but the partly filled
-            // object is still sent.
+            // A non-hex colour throws here and skips every later field, so the entry is not sent.
             e.printStackTrace();
+            return Boolean.valueOf(false);
         }
         jSONArray.put(jSONObject);
         JSONObject jSONObject2 = new JSONObject();

@@ -32,6 +32,8 @@ public class DataAdapter extends BaseQuickAdapter<DataInfo, BaseViewHolder> {
         ImageView imageView = helper.getView(R.id.pic);
         // Audio files have no thumbnail to load
         if (item.getUrl().contains(".mp3") || item.getUrl().contains(".flac") || item.getUrl().contains(".aac") || item.getUrl().contains(".wav") || item.getUrl().contains(".ape")) {
+            // Clear the thumbnail a reused row may still show
+            imageView.setImageDrawable(null);
         } else {
            // The audio test is a case-sensitive substring match anywhere in the URL.
            ImageUtil.loadImg(context, item.getUrl(), imageView);

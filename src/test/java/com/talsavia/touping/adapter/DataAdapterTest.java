@@ -24,8 +24,9 @@ public class DataAdapterTest {
         adapter.setContext(RuntimeEnvironment.getApplication());
         adapter.setNewData(Arrays.asList(new DataInfo("/sdcard/song.mp3", "song.mp3"), new DataInfo("/sdcard/beach.png", "beach.png")));
         FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
-        for (int position = 0; position < 2; position++) {
-            BaseViewHolder row = adapter.onCreateViewHolder(parent, 0);
+        BaseViewHolder row = adapter.onCreateViewHolder(parent, 0);
+        for (int position = 1; position >= 0; position--) {
+            // The audio row reuses the holder that showed the picture
             adapter.onBindViewHolder(row, position);
             assertEquals(position == 1, ((ImageView) row.getView(R.id.pic)).getDrawable() != null);
         }
